@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
@@ -140,7 +141,8 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 						data.put("msgType",1004);
 						data.put("status",0);
 						data.put("productId",payOrderInfo.getProductId());
-						data.put("orderId",payOrderInfo.getZeusOrderId());
+						data.put("orderId",payOrderInfo.getOrderId());
+						data.put("thirdOrderId",payOrderInfo.getZeusOrderId());
 						// isReorder marks recovered orders; pay's onPaySuccess sends the same
 						// message without this field.
 						data.put("isReorder",true);
@@ -400,6 +402,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 
 	@Override
 	public void openUrl(String url) {
+		currentActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
 	}
 
 	/**
@@ -445,6 +448,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 						data.put("orderId", jsonObj.getString("orderNo"));
 						data.put("errorCode", errorCode);
 						data.put("errorMessage", msg);
+						callBack.invoke(data.toString());
 					} catch (JSONException e) {
 						LogUtil.e("JSONObject:",e);
 					}
@@ -568,6 +572,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 	
 	@Override
 	public void trackEvent(int event, String data) {
+		ZeusAPI.trackCustomEventParams(Integer.toString(event), data);
 	}
 
 
