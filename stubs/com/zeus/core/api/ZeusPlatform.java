@@ -34,7 +34,10 @@ public class ZeusPlatform {
         }
     }
 
-    public String getOaid() { return OAID; }
+    public String getOaid() {
+        Log.i("Zeus", "getOaid");
+        return OAID;
+    }
 
     public String getChannelName() {
         Log.i("Zeus", "getChannelName");

@@ -31,7 +31,10 @@ public class ZeusUser {
         listener.onLogout();
     }
 
-    public boolean isSupportBindAccount() { return true; }
+    public boolean isSupportBindAccount() {
+        Log.i("Zeus", "isSupportBindAccount");
+        return true;
+    }
 
     public void bindAccount(Activity activity, OnLoginListener listener) {
         Log.i("Zeus", "bindAccount");

@@ -25,7 +25,10 @@ public class ZeusRewardVideoAd {
         listener.onAdLoaded();
     }
 
-    public boolean isReady() { return ready; }
+    public boolean isReady() {
+        Log.i("Zeus", "isReady");
+        return ready;
+    }
 
     public void loadAndShow(Activity activity, String posId) {
         Log.i("Zeus", "loadAndShow " + posId);
