@@ -175,6 +175,16 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 				@Override
 				public void onSuccess(String productId) {
 					LogUtil.w("发货，兑换商品ID:" + productId);
+					
+					JSONObject data = new JSONObject();
+					try {
+						data.put("msgType",1004);
+						data.put("status",0);
+						data.put("productId",productId);
+						callBack.invoke(data.toString());
+					} catch (JSONException e) {
+						LogUtil.e("JSONObject:",e);
+					}
 				}
 			});
 		} catch (JSONException e) {

@@ -156,10 +156,13 @@ public class ZeusSDKHelperTest {
     }
 
     @Test
-    public void exchangeCodeDeliversAKnownCodeAndToastsAnUnknownOne() {
+    public void exchangeCodeDeliversAKnownCodeAndToastsAnUnknownOne() throws JSONException {
         System.setProperty("zeus.cdkey.GIFT", "gem_10");
         sdk.exchangeCode("{\"code\":\"GIFT\",\"roleId\":\"r1\"}");
-        assertTrue(log("FunSDK").contains("发货，兑换商品ID:gem_10"));
+        JSONObject msg = lastReceived();
+        assertEquals(1004, msg.getInt("msgType"));
+        assertEquals(0, msg.getInt("status"));
+        assertEquals("gem_10", msg.getString("productId"));
         assertNull(ShadowToast.getLatestToast());
         sdk.exchangeCode("{\"code\":\"NOPE\",\"roleId\":\"r1\"}");
         assertEquals("错误的兑换码", ShadowToast.getTextOfLatestToast());
