@@ -123,7 +123,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 	 */
 	@Override
 	public void enterGame(String userID) {
-		LogUtil.i(TAG + "enterGame:" + ((userID) == null ? "" : userID));
+		LogUtil.i(TAG + "enterGame:" + (userID == null ? "" : userID));
 		
 		ZeusPay.getInstance().queryPayOrderInfo(new OnQueryPayOrderListener() {
 			@Override
@@ -162,7 +162,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 			if (null == str || str.isEmpty()) 
 				return;
 			
-			LogUtil.w(TAG + "exchangeCdoe:" + str);
+			LogUtil.w(TAG + "exchangeCode:" + str);
 			
 			JSONObject args = new JSONObject(str);
 			ZeusCdkey.getInstance().useCdKey(args.getString("code"), args.getString("roleId"), new OnUseCdKeyListener() {
@@ -248,7 +248,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 	}
 
 	/**
-	 * Logs the previous log level, then forces level 3. The callBack parameter shadows the static
+	 * Logs the previous log level, then forces Log.DEBUG. The callBack parameter shadows the static
 	 * field, hence the qualified assignment. Any exception is logged as a warning and swallowed,
 	 * so later fields may stay unset.
 	 */
@@ -256,7 +256,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 	public void init(Activity act, final IFunSDKCallBack callBack) {
 		try {
 			Log.i(TAG, "logLevel:"+LogUtil.getLogLevel());
-			LogUtil.setLogLevel(3);
+			LogUtil.setLogLevel(Log.DEBUG);
 		    
 			LogUtil.i("begin to call sdk init");
 			
@@ -302,7 +302,7 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 
 			@Override
 			public void onLoginFailed(int resultCode, String msg) {
-				LogUtil.e("JSDKHelper"+"onLoginFailed failed with code: " +resultCode +" msg: " + msg);
+				LogUtil.e(TAG + "onLoginFailed failed with code: " +resultCode +" msg: " + msg);
 			}
 		});
 	}
@@ -557,7 +557,6 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 
 			extraPlayerInfo.setType(jsonObj.optInt("type"));
 			extraPlayerInfo.setCoinNum(jsonObj.optInt("coin"));
-			long now = System.currentTimeMillis() / 1000;
 			extraPlayerInfo.setRoleCreateTime(jsonObj.optLong("createTime"));
             extraPlayerInfo.setRoleId(Long.toString(jsonObj.optLong("playerId")));
             extraPlayerInfo.setRoleName(jsonObj.optString("playerName"));
