@@ -15,7 +15,7 @@ public abstract class AbsFunSDKCommon {
 
     public abstract void enterGame(String userID);
 
-    public abstract void exchangeCode(String str);
+    public abstract void exchangeCode(String codeJson);
 
     public abstract void exit();
 
@@ -55,7 +55,7 @@ public abstract class AbsFunSDKCommon {
 
     public abstract void pay(String payInfo);
 
-    public abstract void payCash(String orderno);
+    public abstract void payCash(String orderJson);
 
     public abstract boolean showAgreement(IFunSDKCallBack callback);
 

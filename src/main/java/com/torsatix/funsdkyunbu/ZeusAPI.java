@@ -233,15 +233,15 @@ public class ZeusAPI {
     }
 
     /**
-     * The second argument is a JSON object string, not a map. If it fails to parse, jsonToMap logs
+     * paramsJson is a JSON object string. If it fails to parse, jsonToMap logs
      * the error and customEventObject is still called, with an empty map.
      */
-    public static void trackCustomEventParams(String customId, String map) {
-        Log.i("ZeusAPI", "HandleCustomEventObjects, id: "+customId+"  param: "+map);
+    public static void trackCustomEventParams(String customId, String paramsJson) {
+        Log.i("ZeusAPI", "HandleCustomEventObjects, id: "+customId+"  param: "+paramsJson);
 
         Map<String, Object> param = new HashMap<String, Object>();
         try {
-            jsonToMap(map, param);
+            jsonToMap(paramsJson, param);
             ZeusAnalytics.getInstance().customEventObject(customId, param);
         } catch (IOException e) {
             Log.e("ZeusAPI", "getCustomObjsMapByJson Error: " + e.toString());

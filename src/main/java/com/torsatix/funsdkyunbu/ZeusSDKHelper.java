@@ -157,14 +157,14 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 	}
 
 	@Override
-	public void exchangeCode(String str) {
+	public void exchangeCode(String codeJson) {
 		try {
-			if (null == str || str.isEmpty()) 
+			if (null == codeJson || codeJson.isEmpty()) 
 				return;
 			
-			LogUtil.w(TAG + "exchangeCode:" + str);
+			LogUtil.w(TAG + "exchangeCode:" + codeJson);
 			
-			JSONObject args = new JSONObject(str);
+			JSONObject args = new JSONObject(codeJson);
 			ZeusCdkey.getInstance().useCdKey(args.getString("code"), args.getString("roleId"), new OnUseCdKeyListener() {
 				@Override
 				public void onFailed(int errorCode, String message) {
@@ -506,18 +506,18 @@ public class ZeusSDKHelper extends AbsFunSDKCommon {
 	}
 
 	/**
-	 * The argument is a JSON string holding orderId, not a bare order number. The matching key is
+	 * orderJson is a JSON string holding orderId. The matching key is
 	 * removed only after the loop, so the map is not modified while it is being iterated. An id
 	 * that is not cached, including a second call for the same id, only logs an error.
 	 */
 	@Override
-	public void payCash(String orderno) {
+	public void payCash(String orderJson) {
 		try {
-			if (null == orderno || orderno.isEmpty()) {
+			if (null == orderJson || orderJson.isEmpty()) {
 				return;
 			}
-			LogUtil.w(TAG + "payCash" + orderno);
-			final JSONObject args = new JSONObject(orderno);
+			LogUtil.w(TAG + "payCash" + orderJson);
+			final JSONObject args = new JSONObject(orderJson);
 			String orderID =args.getString("orderId");
 			String key = "";
 			for (Map.Entry<String, PayOrderInfo> entry : waitingOrders.entrySet()) {
