@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The jobs of ZeusSDKHelper, called as the example game calls them. */
+/** The hooks of ZeusSDKHelper, called as the example game calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ZeusSDKHelperTest {
     private static final String PAY = "{\"price\":600,\"goodId\":\"gem_60\",\"productName\":\"60 gems\",\"orderNo\":\"%s\"}";
